@@ -74,8 +74,8 @@ public class LanguageCommand
             }
           }
           else {
-            // This key is built from PvpCommand.Language, which only PvpCommand and Main.onEnable
-            // refresh, not this class.
+            // This key is built from PvpCommand.Language, which this class refreshes after every
+            // call.
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(PvpCommand.Language).append(".LanguageUse").toString()).replace("%LANGUAGE%", Language)));
           }
         }
@@ -92,8 +92,7 @@ public class LanguageCommand
     }
     else if (args[0].equalsIgnoreCase("German"))
     {
-      // Console changes save the config without any reply. Language keeps its old value until the
-      // next call reloads it.
+      // Console changes save the config without any reply.
       this.config.set("Language", "German");
       Main.getPlugin().saveConfig();
     }
@@ -106,6 +105,7 @@ public class LanguageCommand
     {
       System.out.println(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(PvpCommand.Language).append(".LanguageUse").toString()).replace("%LANGUAGE%", Language)));
     }
+    PvpCommand.Language = this.config.getString("Language");
     // Every path returns false, so Bukkit also sends the command's usage text, if one is defined.
     return false;
   }

@@ -29,8 +29,8 @@ public class PvpCommand
    */
   public static boolean hit;
   /**
-   * Also read by LanguageCommand and Listeners for message keys. It is refreshed only on a toggle
-   * here and in Main.onEnable.
+   * Also read by LanguageCommand and Listeners for message keys. It is refreshed on a toggle here,
+   * in Main.onEnable and after every /language call.
    */
   public static String Language;
   
@@ -70,8 +70,6 @@ public class PvpCommand
           }
           return false;
         }
-        // Uses whatever Language was last loaded, so a /language change made since then is not
-        // reflected.
         player.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(Language).append(".Use").toString())));
       }
       else

@@ -48,7 +48,7 @@ public class Messages {
             }else{
                 yamlConfiguration.set("Messages-German" + "." + "Disable", "&cDu hast PvP deaktiviert!");
                 yamlConfiguration.set("Messages-German" + "." + "Enable", "&aDu hast PvP aktiviert!");
-                yamlConfiguration.set("Messages-German" + "." + "PvPUse", "&cBitte benutze /pvp!");
+                yamlConfiguration.set("Messages-German" + "." + "Use", "&cBitte benutze /pvp!");
                 yamlConfiguration.set("Messages-German" + "." + "NoPerms","&cDu hast keine Rechte!");
                 yamlConfiguration.set("Messages-German" + "." + "IsDisabled", "&cPvP ist deaktiviert!");
                 yamlConfiguration.set("Messages-German" + "." + "IsnowDisabled", "&cPvP ist jetzt deaktiviert!");
