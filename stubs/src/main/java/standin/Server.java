@@ -19,14 +19,16 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.projectiles.ProjectileSource;
 import org.yaml.snakeyaml.Yaml;
 
 /**
  * Stand-in game server: loads the plugin that plugin.yml names, enables it, then reads lines from
  * standard input: "join NAME [PERMISSION...]", "NAME /COMMAND [ARGS...]", "DAMAGER hits VICTIM",
- * and any other line as a console command, "COMMAND [ARGS...]".
+ * "SHOOTER shoots VICTIM" (an arrow hits), and any other line as a console command, "COMMAND [ARGS...]".
  */
 public final class Server
 {
@@ -93,10 +95,11 @@ public final class Server
     if (words[0].equals("join") && words.length > 1) {
       Bukkit.getOnlinePlayers().removeIf(player -> player.getName().equals(words[1]));
       Bukkit.getOnlinePlayers().add(new OnlinePlayer(words[1], Arrays.copyOfRange(words, 2, words.length)));
-    } else if (words.length == 3 && words[1].equals("hits")) {
-      EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(entity(words[0]), entity(words[2]));
+    } else if (words.length == 3 && (words[1].equals("hits") || words[1].equals("shoots"))) {
+      Entity damager = words[1].equals("hits") ? entity(words[0]) : new Arrow((ProjectileSource)entity(words[0]));
+      EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(damager, entity(words[2]));
       Bukkit.getPluginManager().callEvent(event);
-      say(words[0] + " hits " + words[2] + (event.isCancelled() ? ": cancelled" : ": not cancelled"));
+      say(line.trim() + (event.isCancelled() ? ": cancelled" : ": not cancelled"));
     } else if (words.length > 1 && words[1].startsWith("/") && entity(words[0]) instanceof Player) {
       command((Player)entity(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
     } else {
@@ -114,7 +117,7 @@ public final class Server
     }
   }
 
-  /** The online player of that name, or else a plain entity such as an arrow or a mob. */
+  /** The online player of that name, or else a plain entity such as a mob. */
   private static Entity entity(String name)
   {
     for (Player player : Bukkit.getOnlinePlayers()) {
@@ -131,13 +134,30 @@ public final class Server
   }
 
   private static class Mob
-    implements Entity
+    implements Entity, ProjectileSource
   {
     public void sendMessage(String message) {}
 
     public boolean hasPermission(String name)
     {
       return false;
+    }
+  }
+
+  private static final class Arrow
+    extends Mob
+    implements Projectile
+  {
+    private final ProjectileSource shooter;
+
+    Arrow(ProjectileSource shooter)
+    {
+      this.shooter = shooter;
+    }
+
+    public ProjectileSource getShooter()
+    {
+      return this.shooter;
     }
   }
 

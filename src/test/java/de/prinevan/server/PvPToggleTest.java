@@ -115,6 +115,7 @@ class PvPToggleTest
   {
     set("German", false);
     assertTrue(run("admin hits guest").contains("[admin] §b§l[PVP] §cPvP ist deaktiviert!\nadmin hits guest: cancelled\n"));
+    assertTrue(run("admin shoots guest").contains("[admin] §b§l[PVP] §cPvP ist deaktiviert!\nadmin shoots guest: cancelled\n"));
     set("German", true);
     assertEquals("admin hits guest: not cancelled\n", run("admin hits guest"));
   }
@@ -124,7 +125,9 @@ class PvPToggleTest
   {
     set("German", false);
     assertEquals("bypasser hits guest: not cancelled\n", run("bypasser hits guest"));
+    assertEquals("bypasser shoots guest: not cancelled\n", run("bypasser shoots guest"));
     assertEquals("zombie hits guest: not cancelled\n", run("zombie hits guest"));
+    assertEquals("zombie shoots guest: not cancelled\n", run("zombie shoots guest"));
     assertEquals("admin hits zombie: not cancelled\n", run("admin hits zombie"));
   }
 }

@@ -106,7 +106,6 @@ public class LanguageCommand
       System.out.println(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(PvpCommand.Language).append(".LanguageUse").toString()).replace("%LANGUAGE%", Language)));
     }
     PvpCommand.Language = this.config.getString("Language");
-    // Every path returns false, so Bukkit also sends the command's usage text, if one is defined.
-    return false;
+    return true;
   }
 }

@@ -57,7 +57,7 @@ public class PvpCommand
             for (Player online : Bukkit.getOnlinePlayers()) {
               online.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(Language).append(".IsnowDisabled").toString())));
             }
-            return false;
+            return true;
           }
           Language = config.getString("Language");
           player.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(Language).append(".Enable").toString())));
@@ -68,7 +68,7 @@ public class PvpCommand
           for (Player online : Bukkit.getOnlinePlayers()) {
             online.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(Language).append(".IsnowEnabled").toString())));
           }
-          return false;
+          return true;
         }
         player.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(Language).append(".Use").toString())));
       }
@@ -96,7 +96,7 @@ public class PvpCommand
           for (Player online : Bukkit.getOnlinePlayers()) {
             online.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(Language).append(".IsnowDisabled").toString())));
           }
-          return false;
+          return true;
         }
         Language = config.getString("Language");
         System.out.print(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(Language).append(".Enable").toString())));
@@ -107,7 +107,7 @@ public class PvpCommand
         for (Player online : Bukkit.getOnlinePlayers()) {
           online.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(Language).append(".IsnowEnabled").toString())));
         }
-        return false;
+        return true;
       }
       
       System.out.print(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(Language).append(".Use").toString())));

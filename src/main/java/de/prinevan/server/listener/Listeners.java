@@ -4,7 +4,9 @@ import de.prinevan.server.commands.PvpCommand;
 import de.prinevan.server.messages.Messages;
 
 import org.bukkit.ChatColor;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
@@ -15,17 +17,22 @@ public class Listeners
   @EventHandler
   public void onHit(EntityDamageByEntityEvent event)
   {
+    // A projectile's shooter counts as the damager.
+    Entity damager = event.getDamager();
+    if (((damager instanceof Projectile)) && ((((Projectile)damager).getShooter() instanceof Player)))
+    {
+      damager = (Player)((Projectile)damager).getShooter();
+    }
     // The bypass permission is checked on the damager, so any entity holding it is never stopped.
-    if (!event.getDamager().hasPermission("pvp.bypass"))
+    if (!damager.hasPermission("pvp.bypass"))
     {
       if (!PvpCommand.hit)
       {
-        // Only direct player-on-player damage is cancelled. A damager that is not a Player, such
-        // as a projectile, passes.
-        if (((event.getDamager() instanceof Player)) && ((event.getEntity() instanceof Player)))
+        // Only damage from a player, by hand or by a projectile, to a player is cancelled.
+        if (((damager instanceof Player)) && ((event.getEntity() instanceof Player)))
         {
           event.setCancelled(true);
-          event.getDamager().sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(PvpCommand.Language).append(".IsDisabled").toString())));
+          damager.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(PvpCommand.Language).append(".IsDisabled").toString())));
         }
       }
       else {

@@ -35,11 +35,10 @@ public class Messages {
 
 
     public static void createConfigs(){
-        // If either key is missing, both are reset, so an existing PvPToggle of false becomes true
-        // when only Language is absent.
+        // A missing key gets its default; a key that is there keeps its value.
         if(!config.contains("PvPToggle") || !config.contains("Language")){
-            config.set("PvPToggle",true);
-            config.set("Language","German");
+            config.set("PvPToggle",config.getBoolean("PvPToggle",true));
+            config.set("Language",config.getString("Language","German"));
             Main.getPlugin().saveConfig();
         }
             // Both sections must exist; if either is missing, every default is rewritten,

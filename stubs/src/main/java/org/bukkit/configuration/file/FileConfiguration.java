@@ -30,14 +30,27 @@ public abstract class FileConfiguration
   /** Null when the path holds nothing. */
   public String getString(String path)
   {
+    return getString(path, null);
+  }
+
+  /** The default when the path holds nothing. */
+  public String getString(String path, String def)
+  {
     Object value = get(path);
-    return value == null ? null : value.toString();
+    return value == null ? def : value.toString();
   }
 
   /** False when the path holds no boolean. */
   public boolean getBoolean(String path)
   {
-    return Boolean.TRUE.equals(get(path));
+    return getBoolean(path, false);
+  }
+
+  /** The default when the path holds no boolean. */
+  public boolean getBoolean(String path, boolean def)
+  {
+    Object value = get(path);
+    return value instanceof Boolean ? (Boolean)value : def;
   }
 
   @SuppressWarnings("unchecked")
