@@ -28,7 +28,8 @@ import org.yaml.snakeyaml.Yaml;
 /**
  * Stand-in game server: loads the plugin that plugin.yml names, enables it, then reads lines from
  * standard input: "join NAME [PERMISSION...]", "NAME /COMMAND [ARGS...]", "DAMAGER hits VICTIM",
- * "SHOOTER shoots VICTIM" (an arrow hits), and any other line as a console command, "COMMAND [ARGS...]".
+ * "SHOOTER shoots VICTIM" (an arrow hits), and any other line as a console command,
+ * "COMMAND [ARGS...]".
  */
 public final class Server
 {
