@@ -34,7 +34,7 @@ public class PvpCommand
    */
   public static String Language;
   
-  public boolean onCommand(CommandSender sender, Command command, String labal, String[] args)
+  public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
   {
     if ((sender instanceof Player))
     {
