@@ -29,7 +29,7 @@ public class LanguageCommand
     // Reloaded on every call. Messages come from the "Messages-<Language>" section, e.g.
     // "Messages-English.IsLanguage".
     Language = this.config.getString("Language");
-    if ((sender instanceof Player))
+    if (sender instanceof Player)
     {
       Player player = (Player)sender;
       if (player.hasPermission("pvp.language"))

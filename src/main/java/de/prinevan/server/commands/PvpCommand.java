@@ -36,7 +36,7 @@ public class PvpCommand
   
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
   {
-    if ((sender instanceof Player))
+    if (sender instanceof Player)
     {
       Player player = (Player)sender;
       if (player.hasPermission("pvp.Admin"))
@@ -50,7 +50,7 @@ public class PvpCommand
             // The confirmation goes out before the config is written and saved.
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(Language).append(".Disable").toString())));
             FileConfiguration config = Main.getPlugin().getConfig();
-            config.set("PvPToggle", Boolean.valueOf(false));
+            config.set("PvPToggle", false);
             Main.getPlugin().saveConfig();
             // Re-read after saving so hit matches what was stored.
             hit = config.getBoolean("PvPToggle");
@@ -62,7 +62,7 @@ public class PvpCommand
           Language = config.getString("Language");
           player.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(Language).append(".Enable").toString())));
           FileConfiguration config = Main.getPlugin().getConfig();
-          config.set("PvPToggle", Boolean.valueOf(true));
+          config.set("PvPToggle", true);
           Main.getPlugin().saveConfig();
           hit = config.getBoolean("PvPToggle");
           for (Player online : Bukkit.getOnlinePlayers()) {
@@ -88,7 +88,7 @@ public class PvpCommand
           Language = config.getString("Language");
           
           FileConfiguration config = Main.getPlugin().getConfig();
-          config.set("PvPToggle", Boolean.valueOf(false));
+          config.set("PvPToggle", false);
           Main.getPlugin().saveConfig();
           hit = config.getBoolean("PvPToggle");
           // On the console the confirmation follows the save. print adds no line break.
@@ -101,7 +101,7 @@ public class PvpCommand
         Language = config.getString("Language");
         System.out.print(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(Language).append(".Enable").toString())));
         FileConfiguration config = Main.getPlugin().getConfig();
-        config.set("PvPToggle", Boolean.valueOf(true));
+        config.set("PvPToggle", true);
         Main.getPlugin().saveConfig();
         hit = config.getBoolean("PvPToggle");
         for (Player online : Bukkit.getOnlinePlayers()) {

@@ -19,7 +19,7 @@ public class Listeners
   {
     // A projectile's shooter counts as the damager.
     Entity damager = event.getDamager();
-    if (((damager instanceof Projectile)) && ((((Projectile)damager).getShooter() instanceof Player)))
+    if (damager instanceof Projectile && ((Projectile)damager).getShooter() instanceof Player)
     {
       damager = (Player)((Projectile)damager).getShooter();
     }
@@ -29,7 +29,7 @@ public class Listeners
       if (!PvpCommand.hit)
       {
         // Only damage from a player, by hand or by a projectile, to a player is cancelled.
-        if (((damager instanceof Player)) && ((event.getEntity() instanceof Player)))
+        if (damager instanceof Player && event.getEntity() instanceof Player)
         {
           event.setCancelled(true);
           damager.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(PvpCommand.Language).append(".IsDisabled").toString())));
