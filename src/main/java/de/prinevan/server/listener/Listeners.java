@@ -35,9 +35,6 @@ public class Listeners
           damager.sendMessage(ChatColor.translateAlternateColorCodes('&', Messages.pvp + Messages.yamlConfiguration.getString(new StringBuilder("Messages-").append(PvpCommand.Language).append(".IsDisabled").toString())));
         }
       }
-      else {
-    	  return;
-      }
     }
   }
 }

@@ -43,8 +43,7 @@ public class Messages {
         }
             // Both sections must exist; if either is missing, every default is rewritten,
             // overwriting customised texts in the other section too.
-            if (yamlConfiguration.contains("Messages-German") && (yamlConfiguration.contains("Messages-English"))){
-            }else{
+            if (!yamlConfiguration.contains("Messages-German") || !yamlConfiguration.contains("Messages-English")){
                 yamlConfiguration.set("Messages-German" + "." + "Disable", "&cDu hast PvP deaktiviert!");
                 yamlConfiguration.set("Messages-German" + "." + "Enable", "&aDu hast PvP aktiviert!");
                 yamlConfiguration.set("Messages-German" + "." + "Use", "&cBitte benutze /pvp!");
